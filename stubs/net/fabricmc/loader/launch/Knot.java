@@ -36,7 +36,8 @@ public class Knot extends ClassLoader {
             byte[] bytes = transformer.transformClassBytes(name, name, LOADER.getResourceAsStream("net/minecraft/class_3222.class").readAllBytes());
             player = LOADER.defineClass(name, bytes, 0, bytes.length);
         }
-        ServerLifecycleEvents.SERVER_STARTING.forEach(listener -> listener.accept(new MinecraftServer()));
+        MinecraftServer server = new MinecraftServer();
+        ServerLifecycleEvents.SERVER_STARTING.forEach(listener -> listener.accept(server));
         Object entity = player.getConstructor().newInstance();
         for (String amount : args) {
             player.getMethod("method_7255", int.class).invoke(entity, Integer.parseInt(amount));
