@@ -24,15 +24,13 @@ public class ConfigManager {
             // A missing file is first written with defaults, so the read below always has a file
             // to parse.
             if (!Files.exists(CONFIG_FILE)) {
-                XpConfig defaultConfig = new XpConfig();
-                saveConfig(defaultConfig);
+                saveConfig(new XpConfig());
             }
             
             try (Reader reader = new FileReader(CONFIG_FILE.toFile())) {
                 // Keys absent from the file keep the XpConfig field defaults, e.g. multiplier 1.0.
                 JsonObject json = GSON.fromJson(reader, JsonObject.class);
-                XpConfig config = GSON.fromJson(json, XpConfig.class);
-                XpConfig.setInstance(config);
+                XpConfig.setInstance(GSON.fromJson(json, XpConfig.class));
             }
         } catch (Exception e) {
             // Any failure, including malformed JSON, leaves the previously set instance in place.
