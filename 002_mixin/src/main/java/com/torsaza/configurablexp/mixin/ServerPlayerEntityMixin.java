@@ -28,7 +28,6 @@ public class ServerPlayerEntityMixin {
         }
 
         // Rounds half up, so 7 XP at 1.5 becomes 11 (from 10.5); the long result is cast to int.
-        int multiplied = (int) Math.round(experience * multiplier);
-        return multiplied;
+        return (int) Math.round(experience * multiplier);
     }
 }
