@@ -33,7 +33,7 @@ public class Knot extends ClassLoader {
                 ((ModInitializer) Class.forName(entrypoint.getAsString()).getConstructor().newInstance()).onInitialize();
             }
             String name = "net.minecraft.class_3222";
-            byte[] bytes = transformer.transformClassBytes(name, name, LOADER.getResourceAsStream("net/minecraft/class_3222.class").readAllBytes());
+            byte[] bytes = transformer.transformClassBytes(name, name, LOADER.getResourceAsStream(name.replace('.', '/') + ".class").readAllBytes());
             player = LOADER.defineClass(name, bytes, 0, bytes.length);
         }
         MinecraftServer server = new MinecraftServer();
